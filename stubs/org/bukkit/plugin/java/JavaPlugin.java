@@ -18,6 +18,10 @@ public abstract class JavaPlugin {
 		return config;
 	}
 
+	public void reloadConfig() {
+		config = null;
+	}
+
 	public Logger getLogger() {
 		return Logger.getLogger((String) Bukkit.description.get("name"));
 	}

@@ -57,7 +57,7 @@ public class main extends JavaPlugin{
 			// Every subcommand, including help, is answered only while the flag read from the
 			// troll-enebled setting is true.
 			if (enebled) {if (args[0].equalsIgnoreCase("tr1")) {
-				if (args[1].equalsIgnoreCase("all")) {
+				if (args.length > 1 && args[1].equalsIgnoreCase("all")) {
 					// The sender gets one confirmation per online player, so with nobody online no
 					// message is sent at all.
 					for (Player p1 : Bukkit.getOnlinePlayers()) {
@@ -75,10 +75,10 @@ public class main extends JavaPlugin{
 						sender.sendMessage("troll plugin>>XAXAXAXA!");
 					}
 				}
-				if (args[1].equalsIgnoreCase("only")) {
+				if (args.length > 1 && args[1].equalsIgnoreCase("only")) {
 					// The name must match exactly, and an unknown or offline name ends the command
 					// silently.
-					Player p1 = Bukkit.getPlayerExact(args[2]);
+					Player p1 = args.length > 2 ? Bukkit.getPlayerExact(args[2]) : null;
 					if (p1 == null) {
 						return true;
 					}
@@ -111,7 +111,7 @@ public class main extends JavaPlugin{
 				// This branch repeats the troll behaviour but is gated by admin-troll-enebled
 				// instead.
 				if (args[0].equalsIgnoreCase("tr1")) {
-					if (args[1].equalsIgnoreCase("all")) {
+					if (args.length > 1 && args[1].equalsIgnoreCase("all")) {
 						for (Player p1 : Bukkit.getOnlinePlayers()) {
 							p1.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS,255,255));
 							p1.addPotionEffect(new PotionEffect(PotionEffectType.SLOW,255,255));
@@ -123,8 +123,8 @@ public class main extends JavaPlugin{
 							sender.sendMessage("troll plugin>>XAXAXAXA!");
 						}
 					}
-					if (args[1].equalsIgnoreCase("only")) {
-						Player p1 = Bukkit.getPlayerExact(args[2]);
+					if (args.length > 1 && args[1].equalsIgnoreCase("only")) {
+						Player p1 = args.length > 2 ? Bukkit.getPlayerExact(args[2]) : null;
 						if (p1 == null) {
 							return true;
 						}
@@ -147,8 +147,9 @@ public class main extends JavaPlugin{
 				}	
 				if (args[0].equalsIgnoreCase("reload")) {
 				sender.sendMessage("\n ( T   ( R  ( O  ( L  ( L ) \n  \\_/ \\_/ \\_/ \\_/ \\_/   ");
-				// This re-runs onEnable, so the banner is logged again and both flags are re-read
-				// from the in-memory config.
+				// This re-reads config.yml and re-runs onEnable, so the banner is logged again and
+				// both flags are re-read.
+				reloadConfig();
 				onEnable();
 				sender.sendMessage("plugin reload");
 				}

@@ -17,10 +17,11 @@ import org.junit.Test;
 public class mainTest {
 	static final File CONFIG = new File("plugins/TrollPlugin/config.yml");
 	final List<String> told = new ArrayList<>();
+	JavaPlugin plugin;
 
 	// Starts the server with Alice and Bob online, runs the command lines and returns what the players got.
 	String run(String... lines) throws Exception {
-		JavaPlugin plugin = Bukkit.load();
+		plugin = Bukkit.load();
 		Bukkit.join("Alice");
 		Bukkit.join("Bob");
 		PrintStream console = System.out;
@@ -63,7 +64,7 @@ public class mainTest {
 
 	@Test
 	public void trollOnlyHitsThatPlayerAlone() throws Exception {
-		assertEquals(effects("Bob", 1, 100), run("troll tr1 only Bob", "troll tr1 only Carol", "troll"));
+		assertEquals(effects("Bob", 1, 100), run("troll tr1 only Bob", "troll tr1 only Carol", "troll", "troll tr1", "troll tr1 only"));
 		assertEquals(Arrays.asList("troll plugin>>XAXAXAXAXA!"), told);
 	}
 
@@ -78,7 +79,13 @@ public class mainTest {
 	@Test
 	public void admintrollTrollsAndReloads() throws Exception {
 		assertEquals(effects("Alice", 100) + effects("Bob", 100) + effects("Bob", 1, 100),
-				run("admintroll tr1 all", "admintroll tr1 only Bob", "admintroll reload"));
+				run("admintroll tr1 all", "admintroll tr1 only Bob", "admintroll reload", "admintroll tr1",
+						"admintroll tr1 only"));
+		assertEquals("plugin reload", told.get(told.size() - 1));
+		CONFIG.getParentFile().mkdirs();
+		Files.write(CONFIG.toPath(), "troll-enebled: false\n".getBytes());
+		Bukkit.dispatch(plugin, told::add, "admintroll reload");
+		Bukkit.dispatch(plugin, told::add, "troll help");
 		assertEquals("plugin reload", told.get(told.size() - 1));
 	}
 
